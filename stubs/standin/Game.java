@@ -39,18 +39,36 @@ public final class Game {
 
     private Game(JsonObject mod) {
         this.mod = mod;
-        for (class_2248 block : List.of(new class_2248(), new class_2281(), new class_2531(), new class_2336(),
-                new class_2480(), new class_2304(), new class_3718(), new class_2406(), new class_3711(),
-                new class_3713(), new class_3717(), new class_2377(), new class_3716(), new class_3710(),
-                new class_3865(), new class_3708(), new class_2199(), new class_2238(), new class_2260(),
-                new class_2331(), new class_8886(), new class_2325(), new class_2315(), new class_2478(),
-                new class_8168())) {
-            block.name = List.of("stone", "chest", "trapped_chest", "ender_chest", "shulker_box", "crafting_table",
-                    "stonecutter", "loom", "cartography_table", "grindstone", "smithing_table", "hopper", "smoker",
-                    "blast_furnace", "furnace", "barrel", "anvil", "beacon", "brewing_stand", "enchanting_table",
-                    "crafter", "dropper", "dispenser", "oak_sign", "decorated_pot").get(blocks.size());
-            blocks.put(block.name, block);
-        }
+        block("stone", new class_2248());
+        block("chest", new class_2281());
+        block("trapped_chest", new class_2531());
+        block("ender_chest", new class_2336());
+        block("shulker_box", new class_2480());
+        block("crafting_table", new class_2304());
+        block("stonecutter", new class_3718());
+        block("loom", new class_2406());
+        block("cartography_table", new class_3711());
+        block("grindstone", new class_3713());
+        block("smithing_table", new class_3717());
+        block("hopper", new class_2377());
+        block("smoker", new class_3716());
+        block("blast_furnace", new class_3710());
+        block("furnace", new class_3865());
+        block("barrel", new class_3708());
+        block("anvil", new class_2199());
+        block("beacon", new class_2238());
+        block("brewing_stand", new class_2260());
+        block("enchanting_table", new class_2331());
+        block("crafter", new class_8886());
+        block("dropper", new class_2325());
+        block("dispenser", new class_2315());
+        block("oak_sign", new class_2478());
+        block("decorated_pot", new class_8168());
+    }
+
+    private void block(String name, class_2248 block) {
+        block.name = name;
+        blocks.put(name, block);
     }
 
     public static void run(JsonObject mod) throws Exception {

@@ -143,6 +143,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassB
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return String.valueOf(properties.getOrDefault(key, defaultValue));
+        Object value = properties.getOrDefault(key, defaultValue);
+        return value == null ? null : value.toString();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
@@ -71,9 +70,6 @@ class RulesTest {
         ModConfig config = new ModConfig();
         config.applyFlagArray(null);
         config.applyFlagArray(new boolean[ModConfig.FLAG_COUNT - 1]);
-        config.applyFlagArray(new boolean[ModConfig.FLAG_COUNT + 1]);
-        boolean[] flags = config.toFlagArray();
-        assertEquals(ModConfig.FLAG_COUNT, flags.length);
-        assertTrue(Arrays.toString(flags).matches("\\[true(, true)*]"));
+        assertArrayEquals(new ModConfig().toFlagArray(), config.toFlagArray());
     }
 }

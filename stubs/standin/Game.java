@@ -108,6 +108,7 @@ public final class Game {
     private void command(String[] words) throws Exception {
         switch (words[0]) {
             case "join" -> join(words[1]);
+            case "op" -> serverPlayer(words[1]).permissionLevel = 4;
             case "setblock" -> {
                 class_2680 state = new class_2680(blocks.get(words[4]));
                 server.world.states.put(position(words, 1), state);

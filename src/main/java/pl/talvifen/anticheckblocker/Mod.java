@@ -58,6 +58,9 @@ public class Mod implements ModInitializer {
         PayloadTypeRegistry.playC2S().register(ConfigChangePayload.TYPE, ConfigChangePayload.CODEC);
 
         ServerPlayNetworking.registerGlobalReceiver(ConfigChangePayload.TYPE, (payload, context) -> {
+            if (!context.player().method_5687(2)) {
+                return;
+            }
             context.server().execute(() -> {
                 ModConfig.get().applyFlagArray(payload.flags());
                 ModConfig.save();

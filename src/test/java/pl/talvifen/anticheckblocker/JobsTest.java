@@ -101,8 +101,8 @@ class JobsTest {
 
     @Test
     void keyYOpensTheScreenWhoseClicksReachEveryPlayer() throws Exception {
-        String out = play("key 89", "join alice", "join bob", "key 89", "click 5", "click 8", "esc",
-                "setblock 0 0 0 chest", "use alice 0 0 0", "key 89", "click 7");
+        String out = play("key 89", "join alice", "join bob", "key 89", "click 0", "op alice", "click 5", "click 8",
+                "esc", "setblock 0 0 0 chest", "use alice 0 0 0", "key 89", "click 7");
         assertTrue(out.indexOf("screen AntiCheck Blocker\n  [0] Item Frame [ON]") > out.indexOf("bob joins"));
         assertTrue(out.contains("[5] Other [OFF]"));
         assertEquals(2, out.split("bob receives anticheck-blocker:config_sync").length - 1);
@@ -110,6 +110,13 @@ class JobsTest {
         assertEquals(2, out.split("screen closed").length - 1);
         assertTrue(out.contains("server: alice opens chest"));
         assertTrue(Files.readString(CONFIG).contains("\"blockChest\": false"));
+    }
+
+    @Test
+    void groupButtonsTurnBackOnEveryFlagThatToggleAllTurnedOff() throws Exception {
+        String out = play("modmenu", "click 6", "click 0", "click 1", "click 2", "click 3", "click 4", "click 5");
+        assertFalse(Files.readString(CONFIG).contains("false"));
+        assertTrue(out.lastIndexOf("[6] Disable all") > out.lastIndexOf("[6] Enable all"));
     }
 
     @Test

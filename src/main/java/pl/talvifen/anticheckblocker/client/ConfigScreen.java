@@ -31,7 +31,7 @@ public class ConfigScreen extends class_437 {
             { 0 },                                                           // Item Frame
             { 25 },                                                          // Sign
             { 1 },                                                           // Decorated Pot
-            { 26 },                                                          // Entity Interaction
+            { 26, 2 },                                                       // Entity Interaction
             { 12, 14, 15, 11, 9, 10, 8, 18, 19, 20, 21, 22, 23, 24, 4, 13 },// Functional Blocks
             { 3, 5, 6, 7, 16, 17 },                                          // Other
     };
@@ -87,6 +87,7 @@ public class ConfigScreen extends class_437 {
                             flags[g] = newState;
                         }
                         btn.method_25355(getButtonLabel(GROUP_LABEL_KEYS[index], newState));
+                        toggleAllButton.method_25355(getToggleAllLabel());
                         syncConfig();
                     })
                     .method_46433(x, y).method_46437(buttonWidth, 20)

@@ -37,7 +37,7 @@ public final class ServerPlayNetworking {
     public static void receive(class_3244 handler, class_2960 id, byte[] data) {
         PlayPayloadHandler<class_8710> receiver = (PlayPayloadHandler<class_8710>) RECEIVERS.get(id);
         if (receiver != null) {
-            receiver.receive(PayloadTypeRegistry.playC2S().decode(id, data), new Context(handler.server()));
+            receiver.receive(PayloadTypeRegistry.playC2S().decode(id, data), new Context(handler.server(), handler.method_32311()));
         }
     }
 
@@ -45,6 +45,6 @@ public final class ServerPlayNetworking {
         void receive(T payload, Context context);
     }
 
-    public record Context(MinecraftServer server) {
+    public record Context(MinecraftServer server, class_3222 player) {
     }
 }

@@ -10,7 +10,7 @@ public record ConfigSyncPayload(boolean[] flags) implements class_8710 {
     public static final class_9139<class_9129, ConfigSyncPayload> CODEC = new class_9139<>() {
         @Override
         public ConfigSyncPayload decode(class_9129 buf) {
-            boolean[] flags = new boolean[27];
+            boolean[] flags = new boolean[ModConfig.FLAG_COUNT];
             for (int i = 0; i < flags.length; i++) {
                 flags[i] = buf.readBoolean();
             }

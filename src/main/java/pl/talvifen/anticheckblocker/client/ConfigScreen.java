@@ -73,18 +73,18 @@ public class ConfigScreen extends class_437 {
 
         for (int i = 0; i < totalButtons; i++) {
             final int index = i;
-            int[] groups = GROUP_FLAG_INDICES[i];
+            int[] flagIndices = GROUP_FLAG_INDICES[i];
             int col = i % cols;
             int row = i / cols;
             int x = startX + col * (buttonWidth + gap);
             int y = startY + row * rowHeight;
 
             class_4185 button = class_4185.method_46430(
-                    getButtonLabel(GROUP_LABEL_KEYS[index], isGroupEnabled(groups)),
+                    getButtonLabel(GROUP_LABEL_KEYS[index], isGroupEnabled(flagIndices)),
                     btn -> {
-                        boolean newState = !isGroupEnabled(groups);
-                        for (int g : groups) {
-                            flags[g] = newState;
+                        boolean newState = !isGroupEnabled(flagIndices);
+                        for (int flagIndex : flagIndices) {
+                            flags[flagIndex] = newState;
                         }
                         btn.method_25355(getButtonLabel(GROUP_LABEL_KEYS[index], newState));
                         toggleAllButton.method_25355(getToggleAllLabel());
@@ -131,9 +131,9 @@ public class ConfigScreen extends class_437 {
                 .method_46431());
     }
 
-    private boolean isGroupEnabled(int[] groups) {
-        for (int g : groups) {
-            if (!flags[g]) return false;
+    private boolean isGroupEnabled(int[] flagIndices) {
+        for (int flagIndex : flagIndices) {
+            if (!flags[flagIndex]) return false;
         }
         return true;
     }

@@ -119,8 +119,7 @@ public final class Game {
                 class_1792 item = name.equals("empty") ? null : items.computeIfAbsent(name, n -> blocks.containsKey(n)
                         ? new class_1747(blocks.get(n)) : new class_1792(n, n.equals("ender_pearl")));
                 class_1268 hand = words[2].equals("off") ? class_1268.field_5810 : MAIN;
-                server.method_3760().method_14571().stream().filter(p -> p.name.equals(words[1]))
-                        .forEach(p -> p.hands.put(hand, new class_1799(item)));
+                serverPlayer(words[1]).hands.put(hand, new class_1799(item));
                 if (client.field_1724 != null && client.field_1724.name.equals(words[1])) {
                     client.field_1724.hands.put(hand, new class_1799(item));
                 }
